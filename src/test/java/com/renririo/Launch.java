@@ -52,16 +52,19 @@ public class Launch {
 		}
 	}
 
+	/** The names a list shows, in order, joined by spaces. */
+	public static String shown(ListView list) {
+		StringBuilder shown = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			shown.append(((ItemName) list.getAdapter().getItem(i)).getName()).append(' ');
+		}
+		return shown.toString().trim();
+	}
+
 	@Test
 	public void launch() throws InterruptedException {
 		ActivityNames activity = start(launcherIntent());
-		for (int position = 0; position < 2; position++) {
-			ListAdapter adapter = tab(activity, position, null).getAdapter();
-			StringBuilder names = new StringBuilder(position == 0 ? "Boy:" : "Girl:");
-			for (int i = 0; i < adapter.getCount(); i++) {
-				names.append(' ').append(((ItemName) adapter.getItem(i)).getName());
-			}
-			System.out.println(names);
-		}
+		System.out.println("Boy: " + shown(tab(activity, 0, null)));
+		System.out.println("Girl: " + shown(tab(activity, 1, null)));
 	}
 }

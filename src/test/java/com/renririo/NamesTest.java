@@ -1,6 +1,7 @@
 package com.renririo;
 
 import static com.renririo.Launch.launcherIntent;
+import static com.renririo.Launch.shown;
 import static com.renririo.Launch.start;
 import static com.renririo.Launch.tab;
 import static com.renririo.Launch.waitFor;
@@ -47,14 +48,6 @@ public class NamesTest {
 	static void click(ListView list, int position) {
 		shadowOf(list).populateItems();
 		list.getChildAt(position).performClick();
-	}
-
-	static String shown(ListView list) {
-		StringBuilder shown = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			shown.append(((ItemName) list.getAdapter().getItem(i)).getName()).append(' ');
-		}
-		return shown.toString().trim();
 	}
 
 	static String favorites() {
