@@ -38,7 +38,7 @@ public class Launch {
 	public static ListView tab(ActivityNames activity, int position, ListAdapter old) throws InterruptedException {
 		Fragment fragment = activity.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
-		ListView viewNames = (ListView) fragment.getView().findViewById(R.id.viewNames);
+		ListView viewNames = fragment.getView().findViewById(R.id.viewNames);
 		waitFor(() -> viewNames.getAdapter() != old);
 		shadowOf(viewNames).populateItems();
 		return viewNames;

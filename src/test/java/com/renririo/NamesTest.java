@@ -118,7 +118,7 @@ public class NamesTest {
 		click(boy, 2);
 		click(girl, 1);
 		ActivityFavorites favorites = openFavorites();
-		ListView list = (ListView) favorites.findViewById(R.id.viewNames);
+		ListView list = favorites.findViewById(R.id.viewNames);
 		click(list, 0);
 		assertEquals("Bob", shown(list));
 		assertEquals("Bob", favorites());
@@ -155,7 +155,7 @@ public class NamesTest {
 		click(boy, 0);
 		click(girl, 0);
 		ActivityFavorites favorites = openFavorites();
-		ListView list = (ListView) favorites.findViewById(R.id.viewNames);
+		ListView list = favorites.findViewById(R.id.viewNames);
 		click(list, 0);
 		click(list, 0);
 		favorites.finish();

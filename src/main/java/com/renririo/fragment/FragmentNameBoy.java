@@ -86,7 +86,7 @@ public class FragmentNameBoy extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_names, container, false);
 		progressBar = view.findViewById(R.id.pbarRoot);
-		viewNames = (ListView) view.findViewById(R.id.viewNames);
+		viewNames = view.findViewById(R.id.viewNames);
 		inflater.inflate(R.layout.item_header_footer, null);
 		inflater.inflate(R.layout.item_header_footer, null);
 		loadData();

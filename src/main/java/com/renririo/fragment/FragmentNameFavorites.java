@@ -147,8 +147,8 @@ public class FragmentNameFavorites extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_names, container, false);
 		progressBar = view.findViewById(R.id.pbarRoot);
-		viewNames = (ListView) view.findViewById(R.id.viewNames);
-		tvEmpty = (TextView) view.findViewById(R.id.tvEmpty);
+		viewNames = view.findViewById(R.id.viewNames);
+		tvEmpty = view.findViewById(R.id.tvEmpty);
 		inflater.inflate(R.layout.item_header_footer, null);
 		inflater.inflate(R.layout.item_header_footer, null);
 
