@@ -86,7 +86,7 @@ public class FragmentNameFavorites extends Fragment {
 			for (int i = 0; i < mData.size(); i++) {
 				// Entries are joined with no separator. A description equal to "empty" (ignoring
 				// case) is left out, so name "Ann" with description "grace" gives "Ann(grace)".
-				stringBuilder.append(mData.get(i).getName() + "" + (mData.get(i).getDescription().equalsIgnoreCase("empty") ? "" : "(" + mData.get(i).getDescription() + ")"));
+				stringBuilder.append(mData.get(i).getName() + (mData.get(i).getDescription().equalsIgnoreCase("empty") ? "" : "(" + mData.get(i).getDescription() + ")"));
 			}
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType("text/plain");
