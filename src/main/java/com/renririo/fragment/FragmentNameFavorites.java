@@ -99,7 +99,7 @@ public class FragmentNameFavorites extends Fragment {
 		}
 	}
 
-	private String xInfo() {
+	private String deviceInfo() {
 		String device = "";
 		try {
 			StringBuilder builder = new StringBuilder();
