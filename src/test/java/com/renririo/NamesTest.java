@@ -69,7 +69,7 @@ public class NamesTest {
 	}
 
 	static String empty(Activity favorites) {
-		TextView tvEmpty = (TextView) favorites.findViewById(R.id.tvEmpty);
+		TextView tvEmpty = favorites.findViewById(R.id.tvEmpty);
 		return tvEmpty.getVisibility() == View.VISIBLE ? tvEmpty.getText().toString() : "";
 	}
 
@@ -90,7 +90,7 @@ public class NamesTest {
 		click(girl, 1);
 		assertEquals("Aarav Ann", favorites());
 		shadowOf(boy).populateItems();
-		ImageView star = (ImageView) boy.getChildAt(0).findViewById(R.id.ivStar);
+		ImageView star = boy.getChildAt(0).findViewById(R.id.ivStar);
 		assertEquals(android.R.drawable.btn_star_big_on, shadowOf(star.getDrawable()).getCreatedFromResId());
 		click(boy, 0);
 		assertEquals("Ann", favorites());
@@ -106,7 +106,7 @@ public class NamesTest {
 		click(girl, 1);
 		ActivityFavorites favorites = openFavorites();
 		assertEquals("", empty(favorites));
-		assertEquals("Ann Bob", shown((ListView) favorites.findViewById(R.id.viewNames)));
+		assertEquals("Ann Bob", shown(favorites.findViewById(R.id.viewNames)));
 	}
 
 	@Test
